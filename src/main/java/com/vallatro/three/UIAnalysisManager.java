@@ -50,10 +50,13 @@ public class UIAnalysisManager {
 		}
 	}
 	public static void JNIStartEvent(String id,String level){
+		UMGameAgent.startLevel(level);
 	} 
 	public static void JNIEndEvent(String id,String level){
+		UMGameAgent.finishLevel(level);
 	} 
 	public static void JNIOnEvent(String key,String value) {
+		UMGameAgent.onEvent(key, value);
 	} 
 	public static void initApp(){
 		// 初始化

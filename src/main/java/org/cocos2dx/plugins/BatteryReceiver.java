@@ -341,8 +341,7 @@ public class BatteryReceiver extends Cocos2dxActivity {
 
 		// 播放 小星特效
 		public void playAnimforRectStar(float posx, float posy) {
-
-
+			of_create_star(posx, posy);
 		}
 
      // 进入帮助

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -213,6 +214,7 @@ public class HttpRequest {
 
         int totleSize = 0;
         int finish = 0;
+        ArrayList<String> fileHeaders = new ArrayList<String>();
 
         if (fileName != null) {
             StringBuffer fieldSb = new StringBuffer();
@@ -239,7 +241,7 @@ public class HttpRequest {
             if (filePath != null && filePath.size() > 0) {
                 for (int i = 0; i < filePath.size(); i++) {
                     String uploadFile = filePath.get(i);
-                    String filename = uploadFile.substring(uploadFile.lastIndexOf(File.pathSeparator) + 1);
+                    String filename = uploadFile.substring(uploadFile.lastIndexOf(File.separator) + 1);
                     StringBuffer sbFile = new StringBuffer();
                     sbFile.append(END_BOUNDARY);
                     sbFile.append(BOUNDARY);
@@ -250,6 +252,7 @@ public class HttpRequest {
                     sbFile.append(filename);
                     sbFile.append(END);
                     sbFile.append(END);
+                    fileHeaders.add(sbFile.toString());
                     totleSize += sbFile.toString().length();
                     File f = new File(uploadFile);
                     totleSize += f.length();
@@ -271,6 +274,20 @@ public class HttpRequest {
             mConnect.setRequestProperty("Connection", "Keep-Alive");
             DataOutputStream ds = new DataOutputStream(mConnect.getOutputStream());
             ds.write(params.getBytes("UTF-8"));
+            if (fileName != null) {
+                for (int i = 0; i < fileHeaders.size(); i++) {
+                    ds.write(fileHeaders.get(i).getBytes("UTF-8"));
+                    FileInputStream in = new FileInputStream(filePath.get(i));
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        ds.write(buffer, 0, len);
+                    }
+                    in.close();
+                    ds.write(END.getBytes("UTF-8"));
+                }
+                ds.write((END_BOUNDARY + BOUNDARY + END_BOUNDARY + END).getBytes("UTF-8"));
+            }
             finish += params.length();
             if (totleSize != 0) {
                 // Integer math truncates. With the example above, finish 200 gives 200 * 100 /
