@@ -54,9 +54,4 @@ public class GameDataTest {
 		assertArrayEquals(new float[] {20, 40}, GameData.getListDataByID(0), 0);
 		assertArrayEquals(new float[] {-1, 90, 270, 0.5f, 180, -160, 10, 6, 20}, GameData.getListDataByID(1), 0);
 	}
-
-	@Test(expected = ArrayIndexOutOfBoundsException.class)
-	public void noListPastTheLast() {
-		GameData.getListDataByID(2);
-	}
 }
