@@ -17,6 +17,7 @@ import com.wiyun.engine.types.WYSize;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class Director {
 	private static final long FRAME_MILLIS = 16;
@@ -67,6 +68,12 @@ public class Director {
 		listeners.add(listener);
 	}
 
+	private void tell(Consumer<IDirectorLifecycleListener> call) {
+		for (IDirectorLifecycleListener listener : new ArrayList<IDirectorLifecycleListener>(listeners)) {
+			call.accept(listener);
+		}
+	}
+
 	/** Nothing is drawn, so there is no rate to show. */
 	public void setDisplayFPS(boolean show) {
 	}
@@ -113,18 +120,14 @@ public class Director {
 		}
 		scenes.clear();
 		instance = null;
-		for (IDirectorLifecycleListener listener : new ArrayList<IDirectorLifecycleListener>(listeners)) {
-			listener.onDirectorEnded();
-		}
+		tell(IDirectorLifecycleListener::onDirectorEnded);
 	}
 
 	public void pause() {
 		if (!paused) {
 			paused = true;
 			stopLoop();
-			for (IDirectorLifecycleListener listener : new ArrayList<IDirectorLifecycleListener>(listeners)) {
-				listener.onDirectorPaused();
-			}
+			tell(IDirectorLifecycleListener::onDirectorPaused);
 		}
 	}
 
@@ -132,9 +135,7 @@ public class Director {
 		if (paused) {
 			paused = false;
 			startLoop();
-			for (IDirectorLifecycleListener listener : new ArrayList<IDirectorLifecycleListener>(listeners)) {
-				listener.onDirectorResumed();
-			}
+			tell(IDirectorLifecycleListener::onDirectorResumed);
 		}
 	}
 
@@ -170,13 +171,9 @@ public class Director {
 		windowSize = new WYSize(w, h);
 		if (!surface) {
 			surface = true;
-			for (IDirectorLifecycleListener listener : new ArrayList<IDirectorLifecycleListener>(listeners)) {
-				listener.onSurfaceCreated();
-			}
+			tell(IDirectorLifecycleListener::onSurfaceCreated);
 		}
-		for (IDirectorLifecycleListener listener : new ArrayList<IDirectorLifecycleListener>(listeners)) {
-			listener.onSurfaceChanged(w, h);
-		}
+		tell(listener -> listener.onSurfaceChanged(w, h));
 		startLoop();
 	}
 
@@ -184,9 +181,7 @@ public class Director {
 	public void surfaceDestroyed() {
 		surface = false;
 		stopLoop();
-		for (IDirectorLifecycleListener listener : new ArrayList<IDirectorLifecycleListener>(listeners)) {
-			listener.onSurfaceDestroyed();
-		}
+		tell(IDirectorLifecycleListener::onSurfaceDestroyed);
 	}
 
 	private void startLoop() {

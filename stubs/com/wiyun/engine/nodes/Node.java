@@ -17,10 +17,10 @@ import java.util.List;
 public class Node {
 	Node parent;
 	final List<Node> children = new ArrayList<Node>();
-	private final List<Integer> zOrders = new ArrayList<Integer>();
 	private final List<Timer> timers = new ArrayList<Timer>();
 	private final List<Action> actions = new ArrayList<Action>();
 	private INodeVirtualMethods virtualMethods;
+	private int z;
 	float x, y, width, height;
 	float anchorX = 0.5f, anchorY = 0.5f;
 	private float scale = 1;
@@ -46,21 +46,18 @@ public class Node {
 
 	public void addChild(Node child, int z) {
 		int i = 0;
-		while (i < zOrders.size() && zOrders.get(i) <= z) {
+		while (i < children.size() && children.get(i).z <= z) {
 			i++;
 		}
+		child.z = z;
 		children.add(i, child);
-		zOrders.add(i, z);
 		child.parent = this;
 	}
 
 	public void removeChild(Node child, boolean cleanup) {
-		int i = children.indexOf(child);
-		if (i < 0) {
+		if (!children.remove(child)) {
 			return;
 		}
-		children.remove(i);
-		zOrders.remove(i);
 		child.parent = null;
 		if (cleanup) {
 			child.cleanup();

@@ -56,18 +56,21 @@ public class Cocos2dxActivity extends Layer {
 	}
 
 	private static Sprite label_sprite(WYRect rect, Texture2D texture) {
-		Sprite sprite = Sprite.make(texture);
-		sprite.setContentSize(rect.size.width, rect.size.height);
-		sprite.setPosition(rect.midX(), rect.midY());
+		Sprite sprite = fill(Sprite.make(texture), rect);
 		sprite.setAutoFit(true);
 		return sprite;
 	}
 
+	/** Sizes node to rect and centres it there. */
+	private static <T extends Node> T fill(T node, WYRect rect) {
+		node.setContentSize(rect.size.width, rect.size.height);
+		node.setPosition(rect.midX(), rect.midY());
+		return node;
+	}
+
 	/** A button of the texture filling rect inside parent, that calls selector when tapped. */
 	public Button of_create_button(Node parent, WYRect rect, Texture2D texture, TargetSelector selector) {
-		Button button = Button.make(texture, selector);
-		button.setContentSize(rect.size.width, rect.size.height);
-		button.setPosition(rect.midX(), rect.midY());
+		Button button = fill(Button.make(texture, selector), rect);
 		parent.addChild(button);
 		return button;
 	}
