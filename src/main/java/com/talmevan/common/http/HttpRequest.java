@@ -70,7 +70,7 @@ public class HttpRequest {
     }
 
     public String getContentType() {
-        return mContentType.toLowerCase();
+        return mContentType == null ? "" : mContentType.toLowerCase();
     }
 
     /**

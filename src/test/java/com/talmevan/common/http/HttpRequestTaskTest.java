@@ -52,7 +52,7 @@ public class HttpRequestTaskTest {
 				out = b.toByteArray();
 				ex.getResponseHeaders().set("Content-Encoding", "gzip");
 			}
-			ex.getResponseHeaders().set("Content-Type", p.equals("gbk") ? "text/plain; charset=gbk" : "text/plain");
+			if (!p.equals("bare")) ex.getResponseHeaders().set("Content-Type", p.equals("gbk") ? "text/plain; charset=gbk" : "text/plain");
 			ex.sendResponseHeaders(p.matches("\\d+") ? Integer.parseInt(p) : 200, out.length);
 			ex.getResponseBody().write(out);
 			ex.close();
@@ -134,6 +134,7 @@ public class HttpRequestTaskTest {
 		closed.close();
 		errorMsg(task(HttpRequestTask.GET, ParseType.STRING).executeSync("http://127.0.0.1:" + closed.getLocalPort() + "/"));
 		assertNotEquals(notFound, errorMsg(task(HttpRequestTask.GET, ParseType.JSON).executeSync(base + "text")));
+		assertNotEquals(notFound, errorMsg(task(HttpRequestTask.GET, ParseType.STRING).executeSync(base + "bare")));
 	}
 
 	@Test
