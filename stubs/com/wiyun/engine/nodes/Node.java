@@ -8,6 +8,7 @@ package com.wiyun.engine.nodes;
 
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.types.WYPoint;
+import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.types.WYSize;
 import com.wiyun.engine.utils.TargetSelector;
 
@@ -234,8 +235,6 @@ public class Node {
 	}
 
 	boolean contains(WYPoint p) {
-		float left = left();
-		float bottom = bottom();
-		return p.x >= left && p.x <= left + width && p.y >= bottom && p.y <= bottom + height;
+		return WYRect.make(left(), bottom(), width, height).containsPoint(p);
 	}
 }
