@@ -88,7 +88,7 @@ public class HttpRequest {
             mConnect.setDoInput(true);
             setConnectTimeout();
             mConnect.setRequestProperty("Charset", "UTF-8");
-            mConnect.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            mConnect.setRequestProperty("Accept-Encoding", "gzip");
             mConnect.setRequestProperty("User-Agent", "user-agent");
             if (header != null && header.size() > 0) {
                 Iterator<Map.Entry<String, String>> it = header.entrySet().iterator();
@@ -162,8 +162,8 @@ public class HttpRequest {
                     return is;
                 }
                 String enc = mConnect.getContentEncoding();
-                // Only an exact lowercase gzip is unwrapped. Any other encoding, deflate included,
-                // is returned as received.
+                // Only an exact lowercase gzip, the one encoding asked for, is unwrapped. Any other
+                // encoding is returned as received.
                 if (enc != null && enc.equals("gzip")) {
                     is = mConnect.getInputStream();
                     if (is != null) {

@@ -123,13 +123,12 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 			if (mParams == null) {
 				mParams = (HashMap<String, String>) params[1];
 			}
-			// If more than two arguments are passed, index 3 is read as well, so the upload name
-			// and the list of paths must be passed together.
+			// The upload name is at index 2 and the list of paths, when passed, at index 3.
 			if (params.length > 2) {
 				if (mUploadFileName == null) {
 					mUploadFileName = (String) params[2];
 				}
-				if (mUploadFilePath == null) {
+				if (mUploadFilePath == null && params.length > 3) {
 					mUploadFilePath = (ArrayList<String>) params[3];
 				}
 			}
@@ -233,7 +232,7 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 					inputStream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-					return null;
+					return result;
 				}
 			}
 		}
