@@ -20,7 +20,7 @@ public class Cocos2dxLuaJavaBridge {
 		// check language env
 		String result = null;
 		if (isLunarSetting()) {
-			Map<String, String> s = drawables.get("drawable");
+			Map<String, String> s = drawables.get("drawable-" + getLanguageEnv());
 			if (s != null) {
 				result = get(s, name);
 				Cocos2dxGLSurfaceView.d("", ">>>>>>>>>>>path>>>cn>>drawables:" + result + "   name:" + name);

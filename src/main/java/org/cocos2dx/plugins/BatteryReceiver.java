@@ -205,6 +205,7 @@ public class BatteryReceiver extends Cocos2dxActivity {
      * This guard stops a second settings dialog from being stacked. Only dialogClose clears it.
      */
     boolean isDialog;
+    boolean isBackDown;
         // 创建设置对话框
         public void createSetting(float dt) {
             if (isDialog != true) {
@@ -374,7 +375,9 @@ public class BatteryReceiver extends Cocos2dxActivity {
         // 物理机键监听
         @Override
 		public boolean wyKeyDown(KeyEvent event) {
-
+        	// The back key's release only counts when it was also pressed here, and not on the
+        	// screen that it closed.
+        	isBackDown = event.getKeyCode() == KeyEvent.KEYCODE_BACK;
         	return super.wyKeyDown(event);
         }
 
@@ -391,8 +394,8 @@ public class BatteryReceiver extends Cocos2dxActivity {
         @Override
         public boolean wyKeyUp(KeyEvent event) {
             Log.d("menu", "wy key up " + event.getAction());
-            // The release of any key finishes the activity, not just the back key.
-            if(event.getAction() == KeyEvent.ACTION_UP){
+            // Only the release of the back key finishes the activity.
+            if(event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK && isBackDown){
                 TestCpp._instance.finish();
             }
             return super.wyKeyUp(event);

@@ -42,7 +42,7 @@ public class DeviceUnits extends Cocos2dxActivity implements INodeVirtualMethods
 			determine = 60*fw;
 		}
 		rProgress = WYRect.make(0.5f * (ws.width - 312 * this.fw),200 * this.fw,312 * this.fw, 32 * this.fw);
-		WYRect rLoadingTitle = WYRect.make(0.5f * (ws.width - 465* this.fw), fh*determine+350* this.fh,460* this.fw, 465*this.fh);
+		WYRect rLoadingTitle = WYRect.make(0.5f * (ws.width - 465* this.fw), determine+350* this.fh,460* this.fw, 465*this.fh);
 		rAction = WYRect.make(198 * this.fw ,225* this.fw,68*this.fw, 78*this.fh);
 		of_create_label_sprite(rLoadingTitle, Cocos2dxSound.make("loading_title"));
 
@@ -93,6 +93,8 @@ public class DeviceUnits extends Cocos2dxActivity implements INodeVirtualMethods
 		aSprite.setPosition(rProgress.minX()+rProgress.size.width/100*progre
 				,rAction.midY()-80*fh);
 		if(isLoaded && progre>=100){
+			// Cleared so that later ticks do not open the main screen again.
+			isLoaded = false;
 			scheduleOnce(new TargetSelector(act, "openGameMain(float)",
 				new Object[]{0}));
 		}

@@ -3,6 +3,7 @@ package com.vallatro.three;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
@@ -25,7 +26,9 @@ public class GameStartTest {
 	public void loadingScreenOnceThenMainMenu() throws Exception {
 		Game game = Game.start();
 		Scene loading = Director.getInstance().getRunningScene();
-		assertNotNull(Game.find(DeviceUnits.class));
+		DeviceUnits units = Game.find(DeviceUnits.class);
+		assertTrue(units.getWHRatio() > 0.6 && units.fh != 1);
+		assertEquals(60 * units.fw + 350 * units.fh + 465 * units.fh / 2, title(units).getPositionY(), 0.01);
 		show();
 		game.act.mGLView.layout(0, 0, 320, 400);
 		assertSame(loading, Director.getInstance().getRunningScene());
@@ -41,6 +44,15 @@ public class GameStartTest {
 		game.run(1);
 		assertSame(menu, Director.getInstance().getRunningScene());
 		show();
+	}
+
+	private static Sprite title(DeviceUnits units) {
+		for (Node node : units.getChildren()) {
+			if (node instanceof Sprite && ((Sprite) node).getTexture().getPath().endsWith("loading_title.png")) {
+				return (Sprite) node;
+			}
+		}
+		return null;
 	}
 
 	private static void show() {

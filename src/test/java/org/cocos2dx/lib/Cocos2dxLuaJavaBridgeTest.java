@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.vallatro.three.TestStatics;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +42,17 @@ public class Cocos2dxLuaJavaBridgeTest {
 	}
 
 	@Test
-	public void lunarOnlyForMainlandAndTaiwan() {
+	public void lunarOnlyForMainlandAndTaiwan() throws Exception {
 		Locale.setDefault(new Locale("zh", "CN"));
 		assertTrue(Cocos2dxLuaJavaBridge.isLunarSetting());
 		assertEquals("drawable/start_bg.png", Cocos2dxLuaJavaBridge.get("start_bg"));
+		Field field = Cocos2dxLuaJavaBridge.class.getDeclaredField("drawables");
+		field.setAccessible(true);
+		Map<String, Map<String, String>> drawables = (Map<String, Map<String, String>>) field.get(null);
+		drawables.put("drawable-zh-CN", Collections.singletonMap("start_bg.png", "drawable-zh-CN/start_bg.png"));
+		assertEquals("drawable-zh-CN/start_bg.png", Cocos2dxLuaJavaBridge.get("start_bg"));
+		assertEquals("drawable/main_bg.png", Cocos2dxLuaJavaBridge.get("main_bg"));
+		drawables.remove("drawable-zh-CN");
 		Locale.setDefault(new Locale("zh", "TW"));
 		assertTrue(Cocos2dxLuaJavaBridge.isLunarSetting());
 		Locale.setDefault(new Locale("zh", "HK"));

@@ -71,6 +71,8 @@ public class ScreensTest {
 		tap(game, menu.rPlay);
 		assertFalse(Game.find(AnalysisManager.class).isMain);
 		game.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		game.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+		assertFalse("the back key closed the tutorial, not the game", game.act.isFinishing());
 		menu = Game.find(BatteryReceiver.class);
 		tap(game, menu.rHelp);
 		AnalysisManager help = Game.find(AnalysisManager.class);
@@ -83,7 +85,11 @@ public class ScreensTest {
 		assertNotNull(Game.find(Cocos2dxLocalStorage.class));
 
 		Game.find(Cocos2dxLocalStorage.class).toLayer(0, 6);
+		game.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
 		game.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(game.act.isFinishing());
+		game.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		game.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
 		assertTrue(game.act.isFinishing());
 	}
 
