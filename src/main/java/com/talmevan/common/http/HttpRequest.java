@@ -26,7 +26,7 @@ public class HttpRequest {
      * Static, so a value set through setTimeOut on any instance is used by every instance created
      * afterwards, not just this one.
      */
-    private static int mTIMIOUT = 30000;
+    private static int sTimeOut = 30000;
     private static final int SHORT_TIMEOUT = 5000;
 
     private static final String BOUNDARY = "---------formdata";
@@ -65,7 +65,7 @@ public class HttpRequest {
      * setConnectTimeout.
      */
     public void setTimeOut(int time) {
-        mTIMIOUT = time;
+        sTimeOut = time;
         setConnectTimeout();
     }
 
@@ -121,8 +121,8 @@ public class HttpRequest {
         if (mUrl.startsWith("http://www.app.example")
                 || mUrl.startsWith("http://api.app.example")
                 || mUrl.startsWith("http://api.food.example")) {
-            mConnect.setReadTimeout(mTIMIOUT);
-            mConnect.setConnectTimeout(mTIMIOUT);
+            mConnect.setReadTimeout(sTimeOut);
+            mConnect.setConnectTimeout(sTimeOut);
         } else {
             mConnect.setReadTimeout(SHORT_TIMEOUT);
             mConnect.setConnectTimeout(SHORT_TIMEOUT);
@@ -212,7 +212,7 @@ public class HttpRequest {
 
         String params = null;
 
-        int totleSize = 0;
+        int totalSize = 0;
         int finish = 0;
         ArrayList<String> fileHeaders = new ArrayList<String>();
 
@@ -237,7 +237,7 @@ public class HttpRequest {
 
             // Mixes character counts of the part headers with file sizes in bytes. Example: 200
             // characters of fields, a 100 character file header and an 1800 byte file give 2100.
-            totleSize += fieldSb.toString().length();
+            totalSize += fieldSb.toString().length();
             if (filePath != null && filePath.size() > 0) {
                 for (int i = 0; i < filePath.size(); i++) {
                     String uploadFile = filePath.get(i);
@@ -253,9 +253,9 @@ public class HttpRequest {
                     sbFile.append(END);
                     sbFile.append(END);
                     fileHeaders.add(sbFile.toString());
-                    totleSize += sbFile.toString().length();
+                    totalSize += sbFile.toString().length();
                     File f = new File(uploadFile);
-                    totleSize += f.length();
+                    totalSize += f.length();
                 }
             }
             params = fieldSb.toString();
@@ -289,17 +289,16 @@ public class HttpRequest {
                 ds.write((END_BOUNDARY + BOUNDARY + END_BOUNDARY + END).getBytes("UTF-8"));
             }
             finish += params.length();
-            if (totleSize != 0) {
+            if (totalSize != 0) {
                 // Integer math truncates. With the example above, finish 200 gives 200 * 100 /
                 // 2100 = 9. The guard avoids division by zero when nothing was counted.
-                mProgress = finish * 100 / totleSize;
+                mProgress = finish * 100 / totalSize;
             }
 
             // The body must be flushed and the stream closed before getResponseCode, which sends
             // the request and waits for the reply.
             ds.flush();
             ds.close();
-            long startTime = System.currentTimeMillis();
             int code = mConnect.getResponseCode();
             mErrorCode = code;
             if (code != 200) {
@@ -328,7 +327,6 @@ public class HttpRequest {
                 } else {
                     is = mConnect.getInputStream();
                 }
-                long endTime = System.currentTimeMillis();
             }
 
         } catch (SocketTimeoutException e) {
@@ -366,7 +364,7 @@ public class HttpRequest {
         return is;
     }
 
-    public void registerTaskLisener(HttpRequestTask listener) {
+    public void registerTaskListener(HttpRequestTask listener) {
         mListener = listener;
     }
 

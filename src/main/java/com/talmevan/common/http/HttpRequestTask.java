@@ -45,7 +45,7 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 	private int mRequestTime;
 	private HashMap<String, String> mHeader = new HashMap<String, String>();
 	private HashMap<String, String> mParams;
-	private String Charset = "utf-8";
+	private String mCharset = "utf-8";
 	String mUploadFileName; // 上传文件的请求参数名
 	ArrayList<String> mUploadFilePath; // 上传文件的路径
 	private String mErrorMsg;
@@ -62,7 +62,7 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 		mUrl = url;
 	}
 
-	public void setFunchionType(int curFunType) {
+	public void setFunctionType(int curFunType) {
 		mFunType = curFunType;
 	}
 
@@ -115,9 +115,9 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 		// The request gets its own copy of the headers, so later addHeader calls do not change a
 		// request already in progress.
 		head.putAll(mHeader);
-		HttpRequest mRequest = new HttpRequest(mUrl, head);
-		mRequest.setTimeOut(mTimeOut);
-		mRequest.registerTaskLisener(this);
+		HttpRequest request = new HttpRequest(mUrl, head);
+		request.setTimeOut(mTimeOut);
+		request.registerTaskListener(this);
 		InputStream inputStream = null;
 		if (params.length > 1) {
 			if (mParams == null) {
@@ -135,18 +135,18 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 		}
 		// mFunType starts at 0, so a task whose type is never set sends a GET.
 		if (mFunType == GET) {
-			inputStream = mRequest.get();
+			inputStream = request.get();
 		} else {
-			inputStream = mRequest.post(mParams, mUploadFileName,
+			inputStream = request.post(mParams, mUploadFileName,
 					mUploadFilePath);
 		}
-		String contentType = mRequest.getContentType();
+		String contentType = request.getContentType();
 		// Only the text after the first '=' is used as the charset, e.g. "text/html; charset=gbk"
 		// gives "gbk". Without an '=' the charset already in use is kept.
 		int charsetStart = contentType.indexOf("=");
 		// 仅当 Content-Type 带有 charset 时才覆盖默认编码
 		if (charsetStart != -1) {
-			Charset = contentType.substring(charsetStart + 1);
+			mCharset = contentType.substring(charsetStart + 1);
 		}
 		// This is an exact match, so "application/json; charset=utf-8" does not switch to JSON
 		// parsing. The parse type set by the caller stays in effect.
@@ -159,12 +159,12 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 		
 		JSONObject json = null;
 		Object result = null;
-		mErrorCode = mRequest.getErrorCode();;
-		mErrorMsg = mRequest.getErrorMsg();
+		mErrorCode = request.getErrorCode();
+		mErrorMsg = request.getErrorMsg();
 		// When there is no body, a known error code is mapped to a JSON object with status 10000
 		// instead of a string. An error code of null returns null.
 		if (inputStream == null) {
-			RequestErrorCode errorCode = mRequest.getError();
+			RequestErrorCode errorCode = request.getError();
 
 			if (errorCode == null) {
 				return null;
@@ -194,9 +194,8 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 		if (mParseType.equals(ParseType.JSON)
 				|| mParseType.equals(ParseType.STRING)) {
 			try {
-				BufferedReader bufferedReader;
-				bufferedReader = new BufferedReader(new InputStreamReader(
-						inputStream, Charset));
+				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+						inputStream, mCharset));
 				StringBuilder stringBuilder = new StringBuilder();
 				String line;
 				while ((line = bufferedReader.readLine()) != null) {
@@ -266,11 +265,10 @@ public class HttpRequestTask extends AsyncTask<Object, Integer, Object> {
 	 *            可变长参数
 	 */
 	public Object executeSync(Object... params) {
-		Object result = null;
 		// The hooks run directly on the caller's thread, so the listener also fires on that
 		// thread, before this method returns.
 		onPreExecute();
-		result = doInBackground(params);
+		Object result = doInBackground(params);
 		onPostExecute(result);
 		return result;
 	}

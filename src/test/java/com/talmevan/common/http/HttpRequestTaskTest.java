@@ -68,7 +68,7 @@ public class HttpRequestTaskTest {
 
 	private static HttpRequestTask task(int type, ParseType parse) {
 		HttpRequestTask t = new HttpRequestTask();
-		t.setFunchionType(type);
+		t.setFunctionType(type);
 		t.setParseType(parse);
 		return t;
 	}
