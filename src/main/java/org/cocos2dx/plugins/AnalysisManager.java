@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.wiyun.engine.actions.FadeTo;
-import com.wiyun.engine.actions.FiniteTimeAction;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.Sequence;
 import com.wiyun.engine.nodes.Button;
@@ -40,18 +39,12 @@ public class AnalysisManager extends Cocos2dxActivity implements PageControl.IPa
 	
 	public void createElement(){
 		WYSize ws =  Director.getInstance().getWindowSize();
-		// Scales against a 480x800 design: a 720x1280 window gives s1 = 1.5 and s = 1.6. Sizes and
-		// positions below use the width factor only.
-		float s1 = ws.width / 480f;
-		float s = ws.height / 800f;
-		
+		// Scales against a 480x800 design by the width alone: a 720x1280 window gives 1.5.
 		//Button and pos
-		float scaleX = s1;
-		float scaleY = s;
+		float scaleX = ws.width / 480f;
 		// A 183x59 design-unit button, centred horizontally and 100 units up.
 		WYRect mainRect = WYRect.make(0.5f * ws.width - 0.5f * 183f * scaleX, 100f * scaleX, 183f * scaleX, 59f * scaleX);
 		WYRect rect = WYRect.make(0 * scaleX, 0 * scaleX, 480f * scaleX, 800f * scaleX);
-		WYRect rect2 = WYRect.make(0, 0, this.ws.width, this.ws.height);
 		pc = PageControl.make();
 
 		sHelp = new Sprite[3];
@@ -112,7 +105,7 @@ public class AnalysisManager extends Cocos2dxActivity implements PageControl.IPa
 			FadeTo fadeIn = (FadeTo) FadeTo.make(1f, pMinOpacity, pMaxOpacity).autoRelease();
 			FadeTo fadeOut =(FadeTo) fadeIn.reverse().autoRelease();
 			
-			Sequence action = (Sequence) Sequence.make(fadeIn, new FiniteTimeAction[]{fadeOut}).autoRelease();
+			Sequence action = (Sequence) Sequence.make(fadeIn, fadeOut).autoRelease();
 			RepeatForever repeat = (RepeatForever) RepeatForever.make(action).autoRelease();
 			sPlay.runAction(repeat);	
 			}

@@ -67,7 +67,7 @@ public class BatteryReceiver extends Cocos2dxActivity {
 
 		rPlay,					// 开始游戏
 		rInfo,					// 游戏信息
-		rSetting,				// 游戏设置
+		rSound,					// 声音开关
 		rHelp,					// 游戏帮助
 		rmMusic,				// 背景音乐
 		rAction;				// 文本出现的动画
@@ -78,10 +78,10 @@ public class BatteryReceiver extends Cocos2dxActivity {
     Sprite
     	sTitle,					// Logo
 
-    	splay,					// 开始游戏
+    	sPlay,					// 开始游戏
     	sShare,					// 关于游戏
     	sHelp,					// 游戏帮助
-    	sSetting,				// 游戏设置
+    	sSound,					// 声音开关
     	smMusic,
     	sWin;
     // 显示动画
@@ -99,14 +99,14 @@ public class BatteryReceiver extends Cocos2dxActivity {
 		// repeat pulses without jumping.
 		FadeTo fadeTo2 = (FadeTo)fadeTo1.reverse().autoRelease();
 		RepeatForever repeat = (RepeatForever) RepeatForever.make((Sequence) Sequence.make(fadeTo1,fadeTo2).autoRelease()).autoRelease() ;
-		splay.runAction(repeat);
+		sPlay.runAction(repeat);
 
 		// EaseElasticOut...
 		MoveTo moveto1 = (MoveTo)MoveTo.make(1, rTitle.midX(), -rTitle.midY(),rTitle.midX(),rTitle.midY()).autoRelease();
 		sTitle.runAction((EaseElasticOut) EaseElasticOut.make(moveto1).autoRelease()) ;
 
 		MoveTo moveto2 = (MoveTo)MoveTo.make(1, rPlay.midX(), -rPlay.midY(),rPlay.midX(),rPlay.midY()).autoRelease();
-		splay.runAction((EaseElasticOut) EaseElasticOut.make(moveto2).autoRelease()) ;
+		sPlay.runAction((EaseElasticOut) EaseElasticOut.make(moveto2).autoRelease()) ;
 
 		// The callback is on the title's move, so the endless jump only starts after the title has
 		// landed. The jump and the elastic move never drive the position at the same time.
@@ -128,26 +128,26 @@ public class BatteryReceiver extends Cocos2dxActivity {
  // 按键点击
 	void buttonClick(WYPoint point) {
         // 声音开关
-        if (rSetting.containsPoint(point)) {
-            buttonDownImitate(sSetting);
+        if (rSound.containsPoint(point)) {
+            buttonDownImitate(sSound);
             // The stored flag and the in-memory flag are both set to the negation of the stored
             // value, so they stay in agreement.
-            final boolean songState = PrefUtil.getBoolPref("sound", true);
-    		PrefUtil.setBoolPref("sound", songState ? false : true);
-    		GameControllerUtils._sound = songState ? false : true;
+            final boolean soundState = PrefUtil.getBoolPref("sound", true);
+    		PrefUtil.setBoolPref("sound", !soundState);
+    		GameControllerUtils._sound = !soundState;
             if(GameControllerUtils._sound){
-                sSetting.setTexture(Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol));
+                sSound.setTexture(Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol));
             }else{
-                sSetting.setTexture(Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol_close));
+                sSound.setTexture(Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol_close));
             }
         }
         // 音乐开关
         else if (rmMusic.containsPoint(point)) {
             buttonDownImitate(smMusic);
-        	final boolean songState = PrefUtil.getBoolPref("music", true);
-    		PrefUtil.setBoolPref("music", songState ? false : true);
+        	final boolean musicState = PrefUtil.getBoolPref("music", true);
+    		PrefUtil.setBoolPref("music", !musicState);
     		// This re-reads the value just written, which gives the same result as negating
-    		// songState.
+    		// musicState.
     		GameControllerUtils._music = PrefUtil.getBoolPref("music", true);
 			 if(GameControllerUtils._music){
 				 smMusic.setTexture(Cocos2dxSound.make(Cocos2dxVideoHelper.button_music));
@@ -159,7 +159,7 @@ public class BatteryReceiver extends Cocos2dxActivity {
         }
         //开始游戏
         else if (rPlay.containsPoint(point)) {
-        	buttonDownImitate(splay);
+        	buttonDownImitate(sPlay);
         	// 播放音效
     		GameControllerUtils.playAction(GameControllerUtils.sound_button_click);
              // The selector string must match a method name and its parameter types exactly. The
@@ -274,24 +274,24 @@ public class BatteryReceiver extends Cocos2dxActivity {
     		float kx = Math.abs(aopx - bopx);
     		float ky = Math.abs(aopy - bopy);
     		double k = Math.sqrt((kx) * (kx) + (ky) * (ky));
-    		double degress = Math.acos((double) ky / k) / Math.PI * 180;
-    		return Math.round((float) degress);
+    		double degrees = Math.acos(ky / k) / Math.PI * 180;
+    		return Math.round((float) degrees);
     	}
      // 分配Rect矩形位置
     	public void initRect() {
-    		float determine = 0;
+    		float titleOffset = 0;
     	    // When getWHRatio() exceeds 0.6, the title is raised by 60*fw; otherwise the offset
     	    // stays 0.
     	    if(getWHRatio()> 0.6)
     		{
-    			determine = 60*fw;
+    			titleOffset = 60*fw;
     		}
 
     		// 背景
     		rMain = WYRect.make(0, 0, ws.width, ws.height);
     		// logo
     		rTitle = WYRect.make(0.5f * (ws.width - 430 * this.fw),
-					ws.height - 360 * this.fw+determine, 400 * this.fw*1.1f, 220 * this.fw*1.1f);
+					ws.height - 360 * this.fw+titleOffset, 400 * this.fw*1.1f, 220 * this.fw*1.1f);
     		// 开始游戏
     		float positionHeight =62*fh;
     		// This value is not scaled here; it is multiplied by fw where it is used.
@@ -301,10 +301,10 @@ public class BatteryReceiver extends Cocos2dxActivity {
     		rInfo = WYRect.make(-335*fw ,144*fh,130*fw,60*fw);
             // 音乐
             rmMusic = WYRect.make(240*fw ,positionHeight,positionWidth*fw,positionWidth*fw);
-    		// 设置
-    		rSetting = WYRect.make(rmMusic.maxX()+0*fw,positionHeight, positionWidth*fw,positionWidth*fw);
+    		// 声音
+    		rSound = WYRect.make(rmMusic.maxX()+0*fw,positionHeight, positionWidth*fw,positionWidth*fw);
     		// 帮助
-    		rHelp = WYRect.make(rSetting.maxX()+0*fw,positionHeight, positionWidth*fw,positionWidth*fw);
+    		rHelp = WYRect.make(rSound.maxX()+0*fw,positionHeight, positionWidth*fw,positionWidth*fw);
     		rAction = WYRect.make(330*fw ,ws.height-236*fw,100*fw,100*fw);
     	}
 
@@ -315,16 +315,16 @@ public class BatteryReceiver extends Cocos2dxActivity {
         	// game logo
         	sTitle = of_create_label_sprite(rTitle, Cocos2dxSound.make(Cocos2dxVideoHelper.main_title));
         	// 进入游戏
-        	splay = of_create_label_sprite(rPlay, Cocos2dxSound.make(Cocos2dxVideoHelper.main_start));
+        	sPlay = of_create_label_sprite(rPlay, Cocos2dxSound.make(Cocos2dxVideoHelper.main_start));
         	// 游戏信息
         	sShare =  of_create_label_sprite(rInfo, Cocos2dxSound.make(Cocos2dxVideoHelper.main_modifiers));
 
-            // 游戏设置
+            // 声音开关
             if(GameControllerUtils._sound){
             	// The texture follows the current flag; buttonClick swaps it on each toggle.
-            	sSetting = of_create_label_sprite(rSetting, Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol));
+            	sSound = of_create_label_sprite(rSound, Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol));
             }else{
-            	sSetting = of_create_label_sprite(rSetting, Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol_close));
+            	sSound = of_create_label_sprite(rSound, Cocos2dxSound.make(Cocos2dxVideoHelper.button_vol_close));
             }
         	// 游戏帮助
         	sHelp = of_create_label_sprite(rHelp, Cocos2dxSound.make(Cocos2dxVideoHelper.main_help));

@@ -37,12 +37,12 @@ public class DeviceUnits extends Cocos2dxActivity implements INodeVirtualMethods
 		// The "anims" atlas is registered before any sprite can use its frames.
 		ZwoptexManager.addZwoptex("anims",Cocos2dxLuaJavaBridge.getRaw("anims"), false,Cocos2dxSound.make("anims"));
 		of_create_label_sprite(WYRect.make(0, 0, ws.width, ws.height), Cocos2dxSound.make("start_bg"));
-		float determine = 0;
+		float titleOffset = 0;
 		if(getWHRatio()> 0.6){
-			determine = 60*fw;
+			titleOffset = 60*fw;
 		}
 		rProgress = WYRect.make(0.5f * (ws.width - 312 * this.fw),200 * this.fw,312 * this.fw, 32 * this.fw);
-		WYRect rLoadingTitle = WYRect.make(0.5f * (ws.width - 465* this.fw), determine+350* this.fh,460* this.fw, 465*this.fh);
+		WYRect rLoadingTitle = WYRect.make(0.5f * (ws.width - 465* this.fw), titleOffset+350* this.fh,460* this.fw, 465*this.fh);
 		rAction = WYRect.make(198 * this.fw ,225* this.fw,68*this.fw, 78*this.fh);
 		of_create_label_sprite(rLoadingTitle, Cocos2dxSound.make("loading_title"));
 
@@ -81,18 +81,18 @@ public class DeviceUnits extends Cocos2dxActivity implements INodeVirtualMethods
 	}
 
 	boolean isLoaded;
-	int progre=0;
+	int progress=0;
 	/**
-	 * This runs every 0.01 s, and progre is not capped at 100. The marker moves width/100 per
+	 * This runs every 0.01 s, and progress is not capped at 100. The marker moves width/100 per
 	 * step; for example, a width of 312 moves 3.12 per step and reaches minX + 156 at 50. The bar
 	 * takes about 100 ticks however fast loading is.
 	 */
 	public void UpProgress(float dt) {
-		progre++;
-		tProgress.setPercentage(progre);
-		aSprite.setPosition(rProgress.minX()+rProgress.size.width/100*progre
+		progress++;
+		tProgress.setPercentage(progress);
+		aSprite.setPosition(rProgress.minX()+rProgress.size.width/100*progress
 				,rAction.midY()-80*fh);
-		if(isLoaded && progre>=100){
+		if(isLoaded && progress>=100){
 			// Cleared so that later ticks do not open the main screen again.
 			isLoaded = false;
 			scheduleOnce(new TargetSelector(act, "openGameMain(float)",
@@ -118,7 +118,7 @@ public class DeviceUnits extends Cocos2dxActivity implements INodeVirtualMethods
 
 	@Override
 	public void jOnEnterTransitionDidFinish() {
-		stardLoad();
+		startLoad();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class DeviceUnits extends Cocos2dxActivity implements INodeVirtualMethods
 
 	
 	
-	public void stardLoad(){
+	public void startLoad(){
 		
 		// Loading runs on a separate thread. isLoaded is set from the loader callback on that
 		// thread.

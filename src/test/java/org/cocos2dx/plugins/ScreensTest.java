@@ -61,12 +61,12 @@ public class ScreensTest {
 		assertEquals("drawable/button_music.png", texture(menu.smMusic));
 		assertEquals(ShadowMediaPlayer.State.STARTED, lastPlayer(game));
 
-		tap(game, menu.rSetting);
+		tap(game, menu.rSound);
 		assertFalse(PrefUtil.getBoolPref("sound", true) || GameControllerUtils._sound);
-		assertEquals("drawable/button_vol_close.png", texture(menu.sSetting));
-		tap(game, menu.rSetting);
+		assertEquals("drawable/button_vol_close.png", texture(menu.sSound));
+		tap(game, menu.rSound);
 		assertTrue(PrefUtil.getBoolPref("sound", false) && GameControllerUtils._sound);
-		assertEquals("drawable/button_vol.png", texture(menu.sSetting));
+		assertEquals("drawable/button_vol.png", texture(menu.sSound));
 
 		tap(game, menu.rPlay);
 		assertFalse(Game.find(AnalysisManager.class).isMain);
