@@ -90,16 +90,16 @@ public class Cocos2dxLuaJavaBridge {
 		String[] files = context.getAssets().list("");
 		for (String file : files) {
 			if (file.startsWith("drawable")) {
-				String[] jpgs = context.getAssets().list("" + file);
+				String[] names = context.getAssets().list(file);
 				Map<String, String> drawable = new HashMap<String, String>();
-				for (String jpg : jpgs) {
-					drawable.put(jpg, file + "/" + jpg);
+				for (String name : names) {
+					drawable.put(name, file + "/" + name);
 				}
 				drawables.put(file, drawable);
 			} else if (file.equals("raw")) {
-				String[] jpgs = context.getAssets().list("" + file);
-				for (String jpg : jpgs) {
-					raws.put(jpg, file + "/" + jpg);
+				String[] names = context.getAssets().list(file);
+				for (String name : names) {
+					raws.put(name, file + "/" + name);
 				}
 			}
 		}

@@ -71,7 +71,7 @@ public class GameData
 			umengkey = "open_buybushu5_success";
 			break;
 		case 5://购买关卡
-			NativeSinfo.getShared(null).setSouLevel((number));
+			NativeSinfo.getShared(null).setSouLevel(number);
 			umengkey = "open_buycustiomlevel_success";
 			break;
 		default:

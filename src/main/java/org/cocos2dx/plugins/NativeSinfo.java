@@ -30,7 +30,7 @@ public class NativeSinfo {
 	  * the stored value, so the next call with the same m returns true.
 	  */
 	 public boolean GiftProps(String m){
-		 if(SameCont(m)>=3){
+		 if(SameCount(m)>=3){
 			 return true;
 		 }else{
 			 setStartData(m);
@@ -43,7 +43,7 @@ public class NativeSinfo {
 		 // return true and leave saved progress alone.
 		 if(!getLoadStatus()){
 			 // Key "1" is the one getSouLevel(1) reads, so level 1 starts marked. Writing a null
-			 // string clears THAER_DATA, so SameCont then returns 0.
+			 // string clears START_DATA, so SameCount then returns 0.
 			 shared.edit()
 			 .putBoolean("1", true)
 			 .putBoolean(Cocos2dxBitmap.LOAD, true)
@@ -55,9 +55,9 @@ public class NativeSinfo {
 			 .putInt(Cocos2dxBitmap.MODE_ONE_STAR, 0)
 			 .putBoolean(Cocos2dxBitmap.MODE_TWO, false)
 			 .putInt(Cocos2dxBitmap.MODE_TWO_STAR, 0)
-			 .putBoolean(Cocos2dxBitmap.MODE_THERE, false)
-			 .putInt(Cocos2dxBitmap.MODE_THERE_STAR, 0)
-			 .putString(Cocos2dxBitmap.THAER_DATA, null)
+			 .putBoolean(Cocos2dxBitmap.MODE_THREE, false)
+			 .putInt(Cocos2dxBitmap.MODE_THREE_STAR, 0)
+			 .putString(Cocos2dxBitmap.START_DATA, null)
 			 .commit();	
 			 return false;
 		 }
@@ -65,7 +65,7 @@ public class NativeSinfo {
 	 }
 	 
 	 // Counts the "-"-separated parts of m that end with the matching part of the stored date
-	 public int SameCont(String m){
+	 public int SameCount(String m){
 		 int value = 0;
 		 String f = getStartData();
 		 if(f != null){
@@ -99,8 +99,7 @@ public class NativeSinfo {
 		
 		public int getLifeTotal(){
 			// Before Load has run this falls back to 15, not the 25 that Load seeds.
-			int m =shared.getInt(Cocos2dxBitmap.LIFE_NUMBER, 15);
-			return m;
+			return shared.getInt(Cocos2dxBitmap.LIFE_NUMBER, 15);
 		}
 		
 		
@@ -119,13 +118,13 @@ public class NativeSinfo {
 		}
 		
 		
-		public boolean getMode_There(){
-			return shared.getBoolean(Cocos2dxBitmap.MODE_THERE, false);
+		public boolean getMode_Three(){
+			return shared.getBoolean(Cocos2dxBitmap.MODE_THREE, false);
 		}
 		
 		
-		public int getMode_There_Star(){
-			return shared.getInt(Cocos2dxBitmap.MODE_THERE_STAR,0);
+		public int getMode_Three_Star(){
+			return shared.getInt(Cocos2dxBitmap.MODE_THREE_STAR,0);
 		}
 		
 		public boolean getMode_Two(){
@@ -154,13 +153,12 @@ public class NativeSinfo {
 		
 		
 		public int getStarTotal(){
-			int m= shared.getInt(Cocos2dxBitmap.STARS_NUMBER, 0);
-			return m;
+			return shared.getInt(Cocos2dxBitmap.STARS_NUMBER, 0);
 		}
 		
 		
 		public String getStartData(){
-			return shared.getString(Cocos2dxBitmap.THAER_DATA, null );
+			return shared.getString(Cocos2dxBitmap.START_DATA, null );
 		}
 		
 		public String getSystemTime(){
@@ -219,14 +217,14 @@ public class NativeSinfo {
 		}
 		
 		
-		public void setMode_There(){
-			shared.edit().putBoolean(Cocos2dxBitmap.MODE_THERE, true).commit();
+		public void setMode_Three(){
+			shared.edit().putBoolean(Cocos2dxBitmap.MODE_THREE, true).commit();
 		}
 		
 		
-		public void setMode_There_Star(int m){
-			int num=shared.getInt(Cocos2dxBitmap.MODE_THERE_STAR, 0);
-			shared.edit().putInt(Cocos2dxBitmap.MODE_THERE_STAR, num+m).commit();
+		public void setMode_Three_Star(int m){
+			int num=shared.getInt(Cocos2dxBitmap.MODE_THREE_STAR, 0);
+			shared.edit().putInt(Cocos2dxBitmap.MODE_THREE_STAR, num+m).commit();
 		}
 		
 		public void setMode_Two(){
@@ -259,6 +257,6 @@ public class NativeSinfo {
 		
 		
 		public void setStartData(String data){
-			shared.edit().putString(Cocos2dxBitmap.THAER_DATA, data).commit();
+			shared.edit().putString(Cocos2dxBitmap.START_DATA, data).commit();
 		}
 }

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the real analytics SDK records the game's session when the activity pauses. */
+/** The real analytics SDK records the game's session when the activity pauses. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 	@Test
