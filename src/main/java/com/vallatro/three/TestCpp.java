@@ -56,9 +56,9 @@ public class TestCpp extends Activity implements Director.IDirectorLifecycleList
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			mGLView = new WYGLSurfaceView(this);
-			RelativeLayout hl = new RelativeLayout(this);
-			hl.addView(mGLView);
-			setContentView(hl);
+			RelativeLayout layout = new RelativeLayout(this);
+			layout.addView(mGLView);
+			setContentView(layout);
 			setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			Director.getInstance().addLifecycleListener(this);
 			Director.getInstance().setDisplayFPS(false);
